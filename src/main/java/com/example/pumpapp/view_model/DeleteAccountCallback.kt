@@ -1,0 +1,41 @@
+package com.example.pumpapp.view_model
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import com.fennolor.photoclicking.utils.Utils
+import com.google.gson.JsonObject
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Posts true only when "success" is 1; otherwise false plus a toast of the server's "error" text.
+ */
+class DeleteAccountCallback : Callback<JsonObject> {
+    private var liveData: MutableLiveData<Boolean>
+    private var activity: Activity
+
+    constructor(liveData: MutableLiveData<Boolean>, activity: Activity) {
+        this.liveData = liveData
+        this.activity = activity
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        Utils.HideProgress()
+        // Not wrapped in a try: a null body or missing key throws a JSONException out of the
+        // callback.
+        val responseJson = JSONObject(response.body().toString())
+        if (responseJson.getInt("success") == 1) {
+            liveData.value = true
+        } else {
+            liveData.value = false
+            Utils.showToast(activity, responseJson.getString("error"))
+        }
+    }
+
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        Utils.HideProgress()
+        liveData.value = false
+    }
+}

@@ -1,0 +1,51 @@
+package com.example.pumpapp.view_model
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import com.fennolor.photoclicking.model.Social
+import com.fennolor.photoclicking.utils.Utils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Publishes social entries parsed from the flat "response" array, with an empty list on failure.
+ */
+class GetSocialListCallback(
+    private val liveData: MutableLiveData<ArrayList<Social>>,
+    private val activity: Activity
+) : Callback<JsonObject> {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        Utils.HideProgress()
+        // There is no try/catch, so a null body or a missing "success" key throws instead of
+        // publishing an empty list.
+        val responseObject = JSONObject(response.body().toString())
+        if (responseObject.getInt("success") == 1) {
+            val jsonArray = responseObject.getJSONArray("response")
+            val list: ArrayList<Social> = ArrayList()
+            val l: Int = jsonArray.length()
+            for (i in 0 until l) {
+                list.add(
+                    Gson().fromJson(
+                        jsonArray.getJSONObject(i).toString(),
+                        Social::class.java
+                    )
+                )
+            }
+            liveData.value = list
+        } else {
+            // The empty list is published before the toast, so observers update even when the
+            // server's error text is missing.
+            liveData.value = ArrayList()
+            Utils.showToast(activity, responseObject.getString("error"))
+        }
+    }
+
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        Utils.HideProgress()
+        liveData.value = ArrayList()
+    }
+}
