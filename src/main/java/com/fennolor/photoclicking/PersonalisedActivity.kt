@@ -470,7 +470,7 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
             val value = SharedPreferenceUtils.getString(this, SharedPreferenceUtils.CREDIT).toInt()
             if (value > 4) {
                 dialog.dismiss()
-                val intent = Intent(this, GenerateImageActivity::class.java)
+                val intent = Intent(this, ViewImageActivity::class.java)
                 intent.putExtra("isPersonal", true)
                 intent.putExtra("image", productImage)
                 intent.putExtra("imgRef", refImage)

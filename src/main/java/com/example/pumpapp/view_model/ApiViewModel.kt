@@ -48,6 +48,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
@@ -152,7 +153,8 @@ class ApiViewModel {
     }
 
     /**
-     * Requests a password reset. The server's message is shown as a toast when `success` is 1.
+     * Requests a password reset. ForgotPasswordCallback posts the outcome and shows the server's
+     * reply as a toast.
      */
     fun forgotPassword(
         activity: Activity,
@@ -164,33 +166,7 @@ class ApiViewModel {
         val retrofitClient = retrofit.getClient()
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call = apiInterface.forgotPassword(email)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Utils.HideProgress()
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        // `getString` throws when "message" is absent, so in that case the catch
-                        // posts false instead of true.
-                        jsonObject.getString("message")?.let {
-                            Utils.showToast(
-                                activity, it
-                            )
-                        }
-                        loginLiveData.value = true
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    loginLiveData.value = false
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-                loginLiveData.value = false
-            }
-
-        })
+        call.enqueue(ForgotPasswordCallback(loginLiveData, activity))
         return loginLiveData
     }
 
@@ -417,37 +393,7 @@ class ApiViewModel {
         val apiKey = SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.APIKEY)!!
         val call =
             apiInterface.getHistory(apiKey)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Utils.HideProgress()
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        val jsonArray = jsonObject.getJSONArray("response")
-                        // The list is built per response, so every posted value is a new instance.
-                        val arrayListHistory = arrayListOf<History>()
-                        for (i in 0 until jsonArray.length()) {
-                            arrayListHistory.add(
-                                Gson().fromJson(
-                                    jsonArray.getJSONObject(i).toString(),
-                                    History::class.java
-                                )
-                            )
-                        }
-                        historyLiveData.value = arrayListHistory
-                    } else {
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-            }
-
-        })
+        call.enqueue(GetHistoryCallback(historyLiveData, activity))
         return historyLiveData
     }
 
@@ -466,39 +412,7 @@ class ApiViewModel {
         val apiKey = SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.APIKEY)!!
         val call =
             apiInterface.getQuestion(apikey = apiKey,id)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                if (isShowProgres)
-                    Utils.HideProgress()
-
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        val jsonArray = jsonObject.getJSONArray("response")
-                        val arrayListQuestion = arrayListOf<Question>()
-                        for (i in 0 until jsonArray.length()) {
-                            arrayListQuestion.add(
-                                Gson().fromJson(
-                                    jsonArray.getJSONObject(i).toString(),
-                                    Question::class.java
-                                )
-                            )
-                        }
-                        questionLiveData.value = arrayListQuestion
-                    } else {
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                if (isShowProgres)
-                    Utils.HideProgress()
-            }
-
-        })
+        call.enqueue(GetQuestionCallback(isShowProgres, questionLiveData, activity))
         return questionLiveData
     }
 
@@ -721,9 +635,9 @@ class ApiViewModel {
         activity: Activity,
         id: String,
         img: String
-    ): LiveData<ShareModel> {
+    ): LiveData<ShareModel?> {
         Utils.ShowProgress(activity)
-        val photoShootLiveData = MutableLiveData<ShareModel>()
+        val photoShootLiveData = MutableLiveData<ShareModel?>()
         val retrofit = RetrofitHelper()
         val retrofitClient = retrofit.getClient()
         val apiKey = SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.APIKEY)!!
@@ -748,44 +662,7 @@ class ApiViewModel {
             jsonModifiedPart,
             resolutionPart
         )
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        // Credit is taken from inside "response". A missing "credit", "image" or
-                        // "share_url" makes `getString` throw, and the catch then hides the
-                        // progress without posting.
-                        SharedPreferenceUtils.saveString(
-                            activity,
-                            SharedPreferenceUtils.CREDIT,
-                            jsonObject.getJSONObject("response").getString("credit")
-                        )
-
-
-                        val shareModel = ShareModel()
-                        shareModel.image =
-                            jsonObject.getJSONObject("response").getString("image")
-                        shareModel.text =
-                            jsonObject.getJSONObject("response").getString("share_url")
-                        // The progress indicator is not hidden on this branch.
-                        photoShootLiveData.value = shareModel
-                    } else {
-                        Utils.HideProgress()
-                        photoShootLiveData.value = null
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    Utils.HideProgress()
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-            }
-
-        })
+        call.enqueue(GeneratePhotoShootCallback(activity, photoShootLiveData))
         return photoShootLiveData
     }
 
@@ -1196,29 +1073,7 @@ class ApiViewModel {
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call =
             apiInterface.verifyPayment(payment_id, order_id, signature)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Utils.HideProgress()
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        paymentLiveData.value = true
-                    } else {
-                        paymentLiveData.value = false
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    paymentLiveData.value = false
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-                paymentLiveData.value = false
-            }
-
-        })
+        call.enqueue(VerifyPaymentCallback(activity, paymentLiveData))
         return paymentLiveData
     }
 
@@ -1387,29 +1242,7 @@ class ApiViewModel {
         val apiKey = SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.APIKEY)!!
         val call =
             apiInterface.checkCredit(apiKey)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Utils.HideProgress()
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        creditLiveData.value = true
-                    } else {
-                        creditLiveData.value = false
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    creditLiveData.value = false
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-                creditLiveData.value = false
-            }
-
-        })
+        call.enqueue(CheckCreditCallback(activity, creditLiveData))
         return creditLiveData
     }
 
@@ -1708,11 +1541,11 @@ class ApiViewModel {
                 city.toRequestBody("text/plain".toMediaTypeOrNull()),
                 selfiePart, adharPart
             )
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Utils.HideProgress()
                 try {
-                    val jsonObject = JSONObject("${response.body()}")
+                    val jsonObject = JSONObject("${response.body()?.string()}")
                     if (jsonObject.getInt("success") == 1) {
 
                         // Marks the agent status locally as "1" once registration is accepted, the
@@ -1739,7 +1572,7 @@ class ApiViewModel {
                 }
             }
 
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Utils.HideProgress()
                 agentLiveData.value = false
             }
@@ -1763,39 +1596,7 @@ class ApiViewModel {
         )
         val call =
             apiInterface.GetAgentRecord(apiKey!!)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Utils.HideProgress()
-                val statementList = arrayListOf<Statement>()
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-                        val jsonArray = jsonObject.getJSONArray("response")
-                        for (i in 0 until jsonArray.length()) {
-                            val statement = Gson().fromJson(
-                                jsonArray.getJSONObject(i).toString(),
-                                Statement::class.java
-                            )
-
-                            statementList.add(statement)
-                        }
-                        recordLiveData.value = statementList
-                    } else {
-                        recordLiveData.value = statementList
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    recordLiveData.value = statementList
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-                recordLiveData.value = arrayListOf()
-            }
-
-        })
+        call.enqueue(GetAgentRecordCallback(recordLiveData, activity))
         return recordLiveData
     }
 
@@ -1814,45 +1615,7 @@ class ApiViewModel {
         )
         val call =
             apiInterface.listMyUser(apiKey!!)
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Utils.HideProgress()
-                try {
-                    val jsonObject = JSONObject("${response.body()}")
-                    if (jsonObject.getInt("success") == 1) {
-
-                        // Parse both arrays separately
-                        val userList = Gson().fromJson(
-                            jsonObject.getJSONArray("response").toString(),
-                            object : TypeToken<ArrayList<Statement>>() {}.type
-                        ) as ArrayList<Statement>
-
-                        val historyList = Gson().fromJson(
-                            jsonObject.getJSONArray("history").toString(),
-                            object : TypeToken<ArrayList<Statement>>() {}.type
-                        ) as ArrayList<Statement>
-
-                        val userModel = UserModel()
-                        userModel.userList = userList
-                        userModel.historyList = historyList
-
-                        recordLiveData.value = userModel
-                    } else {
-                        recordLiveData.value = null
-                        Utils.showToast(activity, jsonObject.getString("error"))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    recordLiveData.value = null
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Utils.HideProgress()
-                recordLiveData.value = null
-            }
-
-        })
+        call.enqueue(GetUsersCallback(recordLiveData, activity))
         return recordLiveData
     }
 

@@ -164,7 +164,7 @@ interface ApiService {
         @Part("ref_image_id") ref_image_id: RequestBody,
         @Part("output_ratio") output_ratio: RequestBody,
         @Part image: MultipartBody.Part,
-        @Part refImage: MultipartBody.Part,
+        @Part refImage: MultipartBody.Part?,
     ): Call<JsonObject>
 
 

@@ -26,8 +26,9 @@ class RetrofitHelper {
             .build()
 
         // The base URL ends with a slash, which Retrofit needs so that relative paths like
-        // login/check are appended after Api/.
-        retrofit = Retrofit.Builder() .baseUrl("https://api-backend.example/Api/")
+        // login/check are appended after Api/. The JVM property api.base.url points it elsewhere,
+        // such as at the backend stand-in on this machine.
+        retrofit = Retrofit.Builder() .baseUrl(System.getProperty("api.base.url", "https://api-backend.example/Api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

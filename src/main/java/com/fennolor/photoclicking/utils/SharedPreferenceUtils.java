@@ -31,6 +31,9 @@ public class SharedPreferenceUtils {
     public static String RAZORPAY_KEY = "razorpay_key";
     public static String VERSION = "android_version";
     public static String JSON_ARRAY = "json_array";
+    public static String IMAGE = "image";
+    public static String AGENT_STATUS = "agent_status";
+    public static String AGENT_CODE = "agent_code";
 
     public static void saveBoolean(Activity activity, String key, final Boolean value) {
         SharedPreferences sp = activity.getSharedPreferences("sharedPreference", Context.MODE_PRIVATE);

@@ -36,7 +36,14 @@ class Utils {
          */
         lateinit var mProgressDialog: ProgressDialog
 
+        @JvmField
         var lastImage = ""
+
+        fun getLastImage(): String = lastImage
+
+        fun setLastImage(path: String) {
+            lastImage = path
+        }
 
         fun ShowProgress(context: Context) {
             try {
