@@ -894,15 +894,16 @@ class ApiViewModel {
         val retrofit = RetrofitHelper()
         val retrofitClient = retrofit.getClient()
         var file : File? = null
-        var imagePart : MultipartBody.Part? = null
-        // A null `imagePart` is passed on, so the service method must accept an optional part.
+        var refImagePart : MultipartBody.Part? = null
+        // Only a reference photo from the device is uploaded; a stored one goes by ref_image_id.
+        // A null `refImagePart` is passed on, so the service method must accept an optional part.
         if (imgRef.length>0) {
-            file = File(img)
-            imagePart = prepareFilePart("image", file)
+            file = File(imgRef)
+            refImagePart = prepareFilePart("ref_image", file)
         }
 
-        val refFile = File(imgRef)
-        val refImagePart = prepareFilePart("ref_image", refFile)
+        val imageFile = File(img)
+        val imagePart = prepareFilePart("image", imageFile)
         val captionPart = createPartFromString(id)
         val resolutionPart = createPartFromString(PersonalisedActivity.resolution)
         // Takes the shared `Utils.jsonCondition` as it is at call time, not `Utils.jsonArray`.
@@ -922,8 +923,8 @@ class ApiViewModel {
             jsonModifiedPart,
             captionPart,
             resolutionPart,
-            refImagePart,
-            imagePart
+            imagePart,
+            refImagePart
         )
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
