@@ -1,50 +1,32 @@
 package com.fennolor.photoclicking
 
 import android.Manifest
-import android.app.Dialog
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
-import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
-import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.fennolor.photoclicking.adapter.HomeCatListAdapter
-import com.fennolor.photoclicking.adapter.HomeMainAdapter
-import com.fennolor.photoclicking.adapter.HomeSubAdapter
 import com.fennolor.photoclicking.databinding.ActivityHomeEditorialBinding
 import com.fennolor.photoclicking.databinding.AdapterAnsListItemBinding
 import com.fennolor.photoclicking.databinding.AdapterQuestionListItemBinding
 import com.fennolor.photoclicking.model.Answer
 import com.fennolor.photoclicking.model.Question
-import com.fennolor.photoclicking.model.Style
-import com.fennolor.photoclicking.model.SubStyle
 import com.fennolor.photoclicking.utils.SharedPreferenceUtils
 import com.fennolor.photoclicking.utils.Utils
 import com.example.pumpapp.view_model.ApiViewModel
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.Gson
-import java.io.File
-import org.json.JSONArray
-import org.json.JSONObject
 
 class HomeEditorialActivity : StyleShootActivity() {
     lateinit var binding: ActivityHomeEditorialBinding

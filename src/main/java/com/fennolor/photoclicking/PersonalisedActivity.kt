@@ -592,25 +592,7 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
     }
 
     internal fun startPayment(amount: String) {
-        ApiViewModel().generateOrder(this, amount).observe(this) {
-            // An empty order id from generateOrder means checkout is not opened.
-            if (it.isNotEmpty()) {
-                try {
-                    // Razorpay takes the amount in paise. For example, "499.5" becomes 49950.
-                    // toInt truncates, so 0.999 would give 99 instead of 100.
-                    val amountInPaise = (amount.toDouble() * 100).toInt() // Ensure integer amount in paise
-                    val options = JSONObject()
-                    options.put("name", resources.getString(R.string.app_name))
-                    options.put("currency", "INR")
-                    options.put("amount", amountInPaise) // amount in the smallest currency unit
-                    options.put("order_id", it)
-                    checkout.open(this, options)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    Utils.showToast(this, "Error in payment: ${e.message}")
-                }
-            }
-        }
+        Utils.startPayment(this, checkout, amount)
     }
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {

@@ -16,7 +16,6 @@ import com.example.pumpapp.view_model.ApiViewModel
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import org.json.JSONObject
 
 /**
  * Buys credits: the credit packs, the chosen one paid through Razorpay, the payment verified by the
@@ -59,32 +58,13 @@ class PurchaseActivity : BaseActivity(), PaymentResultWithDataListener {
         }
         findViewById<View>(R.id.cardBuy).setOnClickListener {
             if (::selectedPackage.isInitialized && Utils.checkForInternet(this)) {
-                startPayment("${selectedPackage.amount}")
+                Utils.startPayment(this, checkout, "${selectedPackage.amount}")
             }
         }
     }
 
     private fun showCredit() {
         txtCredit.text = SharedPreferenceUtils.getString(this, SharedPreferenceUtils.CREDIT)
-    }
-
-    private fun startPayment(amount: String) {
-        ApiViewModel().generateOrder(this, amount).observe(this) {
-            // An empty order id means the order was refused and checkout does not open.
-            if (it.isNotEmpty()) {
-                try {
-                    val options = JSONObject()
-                    options.put("name", resources.getString(R.string.app_name))
-                    options.put("currency", "INR")
-                    options.put("amount", (amount.toDouble() * 100).toInt()) // in paise
-                    options.put("order_id", it)
-                    checkout.open(this, options)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    Utils.showToast(this, "Error in payment: ${e.message}")
-                }
-            }
-        }
     }
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {

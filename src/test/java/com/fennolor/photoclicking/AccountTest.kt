@@ -12,8 +12,18 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
 class AccountTest : AppTest() {
-    private fun register(email: String) =
+    private fun signUp(email: String) =
         backend.handle("login/register", mapOf("name" to "Asha Rao", "email" to email, "phone" to "9876543210", "password" to "secret"), emptyMap(), "")
+
+    private fun register(email: String, mobile: String): RegisterActivity {
+        val screen = open(RegisterActivity::class.java)
+        screen.edtName.setText("Asha Rao")
+        screen.edtEmail.setText(email)
+        screen.edtMobile.setText(mobile)
+        screen.edtPassword.setText("secret")
+        screen.findViewById<View>(R.id.cardRegister).performClick()
+        return screen
+    }
 
     private fun login(email: String, password: String): LoginActivity {
         val login = open(LoginActivity::class.java)
@@ -25,7 +35,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun emailLoginOpensCategories() {
-        register("asha@example.com")
+        signUp("asha@example.com")
         val login = login("asha@example.com", "secret")
         waitUntil("login") { login.isFinishing }
         nextScreen(login, MainActivity::class.java)
@@ -35,7 +45,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun loginMistakesKeepTheUserOnLogin() {
-        register("asha@example.com")
+        signUp("asha@example.com")
         login("", "secret")
         assertEquals("Enter your email address", toast())
         login("asha@", "secret")
@@ -67,12 +77,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun registerCreatesTheAccountAndReturnsToLogin() {
-        val screen = open(RegisterActivity::class.java)
-        screen.edtName.setText("Asha Rao")
-        screen.edtEmail.setText("asha@example.com")
-        screen.edtMobile.setText("98765")
-        screen.edtPassword.setText("secret")
-        screen.findViewById<View>(R.id.cardRegister).performClick()
+        val screen = register("asha@example.com", "98765")
         assertEquals("Enter valid mobile number", toast())
         screen.edtMobile.setText("9876543210")
         screen.findViewById<View>(R.id.cardRegister).performClick()
@@ -80,19 +85,14 @@ class AccountTest : AppTest() {
         nextScreen(screen, LoginActivity::class.java)
         assertEquals("9876543210", backend.users.single().phone)
 
-        val again = open(RegisterActivity::class.java)
-        again.edtName.setText("Asha")
-        again.edtEmail.setText("asha@example.com")
-        again.edtMobile.setText("9876543211")
-        again.edtPassword.setText("other")
-        again.findViewById<View>(R.id.cardRegister).performClick()
+        val again = register("asha@example.com", "9876543211")
         waitUntil("the refusal") { toast() == "Email already registered" }
         assertFalse(again.isFinishing)
     }
 
     @Test
     fun forgotPasswordSendsTheResetAndCloses() {
-        register("asha@example.com")
+        signUp("asha@example.com")
         val login = open(LoginActivity::class.java)
         login.binding.llForgotPassword.performClick()
         val screen = open(ForgotPasswordActivity::class.java, nextScreen(login, ForgotPasswordActivity::class.java))

@@ -37,7 +37,6 @@ import com.example.pumpapp.webService.ApiService
 import com.example.pumpapp.webService.RetrofitHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 
 import java.io.File
 import java.io.IOException

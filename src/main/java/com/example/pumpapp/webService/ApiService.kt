@@ -153,8 +153,8 @@ interface ApiService {
         @Part("output_ratio") output_ratio: RequestBody,
     ): Call<JsonObject>
     /**
-     * Unlike the other generate calls there is no style_id here; two file parts are sent, image
-     * and refImage, along with ref_image_id.
+     * Unlike the other generate calls there is no style_id here; the file parts are image and,
+     * for a reference photo from the device, refImage, along with ref_image_id.
      */
     @Multipart
     @POST("generate/submit_2_image_personal")

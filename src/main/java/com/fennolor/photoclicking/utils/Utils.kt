@@ -13,7 +13,12 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
+
+import com.example.pumpapp.view_model.ApiViewModel
 import com.fennolor.photoclicking.LoginActivity
+import com.fennolor.photoclicking.R
+import com.razorpay.Checkout
 
 import java.io.File
 import java.io.FileOutputStream
@@ -25,6 +30,7 @@ import java.util.Locale
 import kotlin.random.Random
 
 import org.json.JSONArray
+import org.json.JSONObject
 
 class Utils {
     companion object {
@@ -237,6 +243,32 @@ class Utils {
                 false
             }
         }
+        /**
+         * Orders [amount] rupees from the backend and opens Razorpay checkout for it; the activity
+         * hears the answer as the checkout's PaymentResultWithDataListener.
+         */
+        fun startPayment(activity: AppCompatActivity, checkout: Checkout, amount: String) {
+            ApiViewModel().generateOrder(activity, amount).observe(activity) {
+                // An empty order id from generateOrder means checkout is not opened.
+                if (it.isNotEmpty()) {
+                    try {
+                        // Razorpay takes the amount in paise. For example, "499.5" becomes 49950.
+                        // toInt truncates, so 0.999 would give 99 instead of 100.
+                        val amountInPaise = (amount.toDouble() * 100).toInt() // Ensure integer amount in paise
+                        val options = JSONObject()
+                        options.put("name", activity.resources.getString(R.string.app_name))
+                        options.put("currency", "INR")
+                        options.put("amount", amountInPaise) // amount in the smallest currency unit
+                        options.put("order_id", it)
+                        checkout.open(activity, options)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showToast(activity, "Error in payment: ${e.message}")
+                    }
+                }
+            }
+        }
+
         fun openWhatsAppChat(
             context: Activity,
             packageName: String,
