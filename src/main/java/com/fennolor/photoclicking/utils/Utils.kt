@@ -243,6 +243,7 @@ class Utils {
                 false
             }
         }
+
         /**
          * Orders [amount] rupees from the backend and opens Razorpay checkout for it; the activity
          * hears the answer as the checkout's PaymentResultWithDataListener.
