@@ -28,7 +28,7 @@ class Upload(val fileName: String, val bytes: ByteArray)
 class Backend(seedFile: File) {
     class User(
         val id: Int, var name: String, val email: String, var phone: String, val password: String?,
-        val joined: String, var credit: Int, var referredBy: String
+        var credit: Int, var referredBy: String
     ) {
         var image = ""
         var expireDate = ""
@@ -279,7 +279,7 @@ class Backend(seedFile: File) {
 
     private fun addUser(name: String, email: String, phone: String, password: String?, agentCode: String): User {
         val agent = if (agentCode.isEmpty()) null else agents.firstOrNull { it.code.equals(agentCode, true) } ?: throw Refusal("Invalid agent code")
-        val user = User(nextId++, name, email, phone, password, today(), settings.get("signup_credit").asInt, "")
+        val user = User(nextId++, name, email, phone, password, settings.get("signup_credit").asInt, "")
         users.add(user)
         if (agent != null) refer(user, agent)
         return user

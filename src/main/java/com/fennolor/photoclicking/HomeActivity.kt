@@ -149,7 +149,7 @@ class HomeActivity : StyleShootActivity() {
         finishAffinity()
     }
 
-    private fun showDialog(view: View): Dialog {
+    private fun openDialog(view: View): Dialog {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(view)
@@ -161,7 +161,7 @@ class HomeActivity : StyleShootActivity() {
 
     private fun showReferenceCodeDialog() {
         val dialogBinding = DialogSetReferenceCodeBinding.inflate(layoutInflater)
-        val dialog = showDialog(dialogBinding.root)
+        val dialog = openDialog(dialogBinding.root)
         dialogBinding.cardSubmit.setOnClickListener {
             val code = dialogBinding.edtMobile.text.toString().trim()
             if (code.isEmpty()) {
@@ -174,7 +174,7 @@ class HomeActivity : StyleShootActivity() {
 
     private fun showUpdateDialog() {
         val dialogBinding = DialogAppUpdateBinding.inflate(layoutInflater)
-        val dialog = showDialog(dialogBinding.root)
+        val dialog = openDialog(dialogBinding.root)
         dialogBinding.imgClose.setOnClickListener { dialog.dismiss() }
         dialogBinding.cardUpdate.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))

@@ -28,13 +28,13 @@ class SignInClient(private val activity: Activity) {
 
     fun getSignInCredentialFromIntent(data: Intent?): SignInCredential {
         val email = data?.getStringExtra("email") ?: throw ApiException(Status(16))
-        return SignInCredential(email, data.getStringExtra("idToken"), data.getStringExtra("displayName"))
+        return SignInCredential(email, data.getStringExtra("idToken"))
     }
 }
 
 class BeginSignInResult(val pendingIntent: PendingIntent)
 
-class SignInCredential(val id: String, val googleIdToken: String?, val displayName: String?)
+class SignInCredential(val id: String, val googleIdToken: String?)
 
 class BeginSignInRequest private constructor(val googleIdTokenRequestOptions: GoogleIdTokenRequestOptions) {
     class Builder {
