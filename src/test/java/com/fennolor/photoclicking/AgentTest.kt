@@ -3,8 +3,6 @@ package com.fennolor.photoclicking
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
-import backendstub.Upload
-import com.fennolor.photoclicking.utils.SharedPreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -12,9 +10,7 @@ class AgentTest : AppTest() {
     /** The signed-in user registers as an agent; a second user signs up with the agent's code. */
     private fun agentWithACustomer(): String {
         signedIn()
-        backend.handle("login/register_agent", mapOf("apikey" to pref(SharedPreferenceUtils.APIKEY), "name" to "Ravi", "phone" to "9000000001", "city" to "Pune"),
-            mapOf("selfie_photo" to Upload("s.png", byteArrayOf(1)), "addharcard" to Upload("a.png", byteArrayOf(2))), "")
-        val code = backend.agents.single().code
+        val code = registerAgent()
         backend.handle("login/register", mapOf("name" to "Kiran", "email" to "kiran@example.com", "phone" to "9000000002", "password" to "pw", "agent_code" to code), emptyMap(), "")
         return code
     }

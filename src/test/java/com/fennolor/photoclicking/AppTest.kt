@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import backendstub.BackendServer
+import backendstub.Upload
 import com.fennolor.photoclicking.utils.SharedPreferenceUtils
 import com.fennolor.photoclicking.utils.Utils
 import org.junit.After
@@ -93,6 +94,13 @@ abstract class AppTest {
         prefs.forEach { (key, value) -> editor.putString(key, value) }
         editor.commit()
         return user
+    }
+
+    /** The signed-in user registers as an agent; returns the agent's code. */
+    fun registerAgent(): String {
+        backend.handle("login/register_agent", mapOf("apikey" to pref(SharedPreferenceUtils.APIKEY), "name" to "Ravi", "phone" to "9000000001", "city" to "Pune"),
+            mapOf("selfie_photo" to Upload("s.png", byteArrayOf(1)), "addharcard" to Upload("a.png", byteArrayOf(2))), "")
+        return backend.agents.single().code
     }
 
     fun pref(key: String): String = SharedPreferenceUtils.getString(app, key)

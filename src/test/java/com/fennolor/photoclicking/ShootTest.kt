@@ -160,10 +160,7 @@ class ShootTest : AppTest() {
     @Test
     fun referenceCodeLinksTheUserToTheAgent() {
         signedIn("agent@example.com")
-        val agentKey = pref(SharedPreferenceUtils.APIKEY)
-        backend.handle("login/register_agent", mapOf("apikey" to agentKey, "name" to "Ravi", "phone" to "9000000001", "city" to "Pune"),
-            mapOf("selfie_photo" to Upload("s.png", byteArrayOf(1)), "addharcard" to Upload("a.png", byteArrayOf(2))), "")
-        val code = backend.agents[0].code
+        val code = registerAgent()
         val user = signedIn()
         val home = home()
         home.binding.txtReferenceCode.performClick()
