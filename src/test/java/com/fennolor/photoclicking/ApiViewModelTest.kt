@@ -6,6 +6,8 @@ import com.example.pumpapp.view_model.ApiViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.LocalDate
 
 /** The app's calls as ApiViewModel joins them to its callbacks, against the backend stand-in. */
@@ -45,6 +47,23 @@ class ApiViewModelTest : AppTest() {
         user.expireDate = LocalDate.now().minusDays(1).toString()
         assertTrue(await(ApiViewModel().checkCredit(screen)))
         assertEquals("", pref(SharedPreferenceUtils.EXPIRE_DATE))
+    }
+
+    @Test
+    fun anHttpErrorReplyPostsEmptyLists() {
+        signedIn()
+        val screen = open(ProfileActivity::class.java)
+        // A server that answers every call with an HTTP error and no body.
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+        failing.start()
+        System.setProperty("api.base.url", "http://127.0.0.1:${failing.address.port}/Api/")
+        try {
+            assertEquals(0, await(ApiViewModel().getHistory(screen)).size)
+            assertEquals(0, await(ApiViewModel().getQuestion(screen, "1", true)).size)
+        } finally {
+            failing.stop(0)
+        }
     }
 
     @Test

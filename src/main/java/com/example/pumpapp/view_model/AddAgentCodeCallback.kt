@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,14 +25,18 @@ class AddAgentCodeCallback : Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
-        // No JSONException catch here: a null body or missing "success" key throws out of the
-        // callback.
-        val responseJson = JSONObject(response.body().toString())
-        if (responseJson.getInt("success") == 1) {
-            liveData.value = true
-        } else {
+        try {
+            // A null body or a missing "success" key throws, and the catch posts false.
+            val responseJson = JSONObject(response.body().toString())
+            if (responseJson.getInt("success") == 1) {
+                liveData.value = true
+            } else {
+                liveData.value = false
+                Utils.showToast(activity, responseJson.getString("error"))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = false
-            Utils.showToast(activity, responseJson.getString("error"))
         }
     }
 

@@ -435,12 +435,12 @@ class ApiViewModel {
                 Utils.HideProgress()
 
                 try {
-                    // The raw body is written before it is parsed, so even an error reply, or the
-                    // text "null", replaces the cached file. An IO exception here skips parsing
-                    // and posts the empty list from the catch.
-                    saveApiResponse(activity, "${response.body()}")
+                    // Only a successful reply replaces the cached file, so an error reply, or the
+                    // text "null", leaves the last good categories for offline use. An IO
+                    // exception while saving posts the empty list from the catch.
                     val jsonObject = JSONObject("${response.body()}")
                     if (jsonObject.getInt("success") == 1) {
+                        saveApiResponse(activity, "${response.body()}")
                         val jsonArray = jsonObject.getJSONArray("response")
                         for (i in 0 until jsonArray.length()) {
                             arrayListCategory.add(

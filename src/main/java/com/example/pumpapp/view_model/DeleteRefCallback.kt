@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -23,14 +24,18 @@ class DeleteRefCallback : Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
-        // Not wrapped in a try: a null body or missing key throws a JSONException out of the
-        // callback.
-        val responseJson = JSONObject(response.body().toString())
-        if (responseJson.getInt("success") == 1) {
-            liveData.value = true
-        } else {
+        try {
+            // A null body or a missing key throws a JSONException, and the catch posts false.
+            val responseJson = JSONObject(response.body().toString())
+            if (responseJson.getInt("success") == 1) {
+                liveData.value = true
+            } else {
+                liveData.value = false
+                Utils.showToast(activity, responseJson.getString("error"))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = false
-            Utils.showToast(activity, responseJson.getString("error"))
         }
     }
 

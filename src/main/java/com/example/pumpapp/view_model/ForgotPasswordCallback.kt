@@ -39,8 +39,9 @@ class ForgotPasswordCallback : Callback<JsonObject> {
                 Toast.LENGTH_SHORT
             ).show()
         } catch (e: JSONException) {
-            // A parse error posts nothing, so observers keep whatever value they had before.
+            // A reply without a "success" value posts false; a result already posted stays.
             e.printStackTrace()
+            if (liveData.value == null) liveData.value = false
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,14 +20,19 @@ class GenerateOrderCallback(
 ) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
-        val responseObject: JSONObject = JSONObject(response.body().toString())
-        if (responseObject.getInt("success") == 1) {
-            val orderId = responseObject.getJSONObject("response").getString("order_id")
-            liveData.value = orderId
-        } else {
-            // Observers take the empty string as "no order"; it is set before the toast is shown.
+        try {
+            val responseObject: JSONObject = JSONObject(response.body().toString())
+            if (responseObject.getInt("success") == 1) {
+                val orderId = responseObject.getJSONObject("response").getString("order_id")
+                liveData.value = orderId
+            } else {
+                // Observers take the empty string as "no order"; it is set before the toast is shown.
+                liveData.value = ""
+                Utils.showToast(activity, responseObject.getString("error"))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = ""
-            Utils.showToast(activity, responseObject.getString("error"))
         }
     }
 

@@ -39,7 +39,7 @@ class GetAgentDetailCallback : Callback<JsonObject> {
                         Agent::class.java
                     )
                     // These totals sit beside "detail", not inside it, so they are copied onto the
-                    // parsed Agent; either key missing throws and no value is posted.
+                    // parsed Agent; either key missing throws and the catch posts null.
                     agent.total_earning = jsonObject.getString("total_earning")
                     agent.total_user = jsonObject.getString("total_user")
                     liveData.value = agent
@@ -49,8 +49,9 @@ class GetAgentDetailCallback : Callback<JsonObject> {
                 Utils.showToast(activity, responseJson.getString("error"))
             }
         } catch (e: JSONException) {
-            // On a parse error nothing is posted, so observers keep the previous value.
+            // A parse error posts null, as a failure does.
             e.printStackTrace()
+            liveData.value = null
         }
     }
 

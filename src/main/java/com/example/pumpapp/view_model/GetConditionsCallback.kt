@@ -7,6 +7,7 @@ import com.fennolor.photoclicking.model.Condition
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,25 +25,30 @@ class GetConditionsCallback(
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
         Log.d("=====------","Get Condition : "+response.body().toString())
-        val jsonObject = JSONObject(response.body().toString())
-        if (jsonObject.getInt("success") == 1) {
-            val l: Int = jsonObject.getJSONArray("response").length()
-            for (i in 0 until l) {
-                // Each item is parsed separately from its own JSON text; an item that fails to
-                // parse throws here, since nothing catches it.
-                mainList.add(
-                    Gson().fromJson(
-                        jsonObject.getJSONArray("response").getJSONObject(i).toString(),
-                        Condition::class.java
+        try {
+            val jsonObject = JSONObject(response.body().toString())
+            if (jsonObject.getInt("success") == 1) {
+                val l: Int = jsonObject.getJSONArray("response").length()
+                for (i in 0 until l) {
+                    // Each item is parsed separately from its own JSON text; an item that fails to
+                    // parse throws here, since nothing catches it.
+                    mainList.add(
+                        Gson().fromJson(
+                            jsonObject.getJSONArray("response").getJSONObject(i).toString(),
+                            Condition::class.java
+                        )
                     )
-                )
+                }
+                liveData.value = mainList
+            } else {
+                // On failure the existing list is published unchanged, and it may still hold earlier
+                // entries.
+                liveData.value = mainList
+                Utils.showToast(activity, jsonObject.getString("error"))
             }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = mainList
-        } else {
-            // On failure the existing list is published unchanged, and it may still hold earlier
-            // entries.
-            liveData.value = mainList
-            Utils.showToast(activity, jsonObject.getString("error"))
         }
     }
 

@@ -6,6 +6,7 @@ import com.fennolor.photoclicking.model.History
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,23 +22,27 @@ class GetHistoryCallback(
 ) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
-        // There is no try/catch, so a null or malformed body throws instead of publishing an empty
-        // list.
-        val jsonObject = JSONObject(response.body().toString())
-        if (jsonObject.getInt("success") == 1) {
-            val jsonArray = jsonObject.getJSONObject("response").getJSONArray("data")
-            val shareText = jsonObject.getJSONObject("response").getString("share_url")
-            val list: ArrayList<History> = ArrayList()
-            val l: Int = jsonArray.length()
-            for (i in 0 until l) {
-                val item = Gson().fromJson(jsonArray.getJSONObject(i).toString(), History::class.java)
-                item.shareText = shareText + jsonArray.getJSONObject(i).getString("unique_id")
-                list.add(item)
+        try {
+            // A null or malformed body throws, and the catch publishes an empty list.
+            val jsonObject = JSONObject(response.body().toString())
+            if (jsonObject.getInt("success") == 1) {
+                val jsonArray = jsonObject.getJSONObject("response").getJSONArray("data")
+                val shareText = jsonObject.getJSONObject("response").getString("share_url")
+                val list: ArrayList<History> = ArrayList()
+                val l: Int = jsonArray.length()
+                for (i in 0 until l) {
+                    val item = Gson().fromJson(jsonArray.getJSONObject(i).toString(), History::class.java)
+                    item.shareText = shareText + jsonArray.getJSONObject(i).getString("unique_id")
+                    list.add(item)
+                }
+                liveData.value = list
+            } else {
+                liveData.value = ArrayList()
+                Utils.showToast(activity, jsonObject.getString("error"))
             }
-            liveData.value = list
-        } else {
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = ArrayList()
-            Utils.showToast(activity, jsonObject.getString("error"))
         }
     }
 

@@ -6,6 +6,7 @@ import com.fennolor.photoclicking.model.Question
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,25 +27,30 @@ class GetQuestionCallback(
         if (isShowProgres) {
             Utils.HideProgress()
         }
-        val responseObject = JSONObject(response.body().toString())
-        if (responseObject.getInt("success") == 1) {
-            // Here "response" is the array itself and not an object that wraps "data".
-            val jsonArray = responseObject.getJSONArray("response")
-            val qList: ArrayList<Question> = ArrayList()
-            val l: Int = jsonArray.length()
-            for (i in 0 until l) {
-                qList.add(
-                    Gson().fromJson(
-                        jsonArray.getJSONObject(i).toString(),
-                        Question::class.java
+        try {
+            val responseObject = JSONObject(response.body().toString())
+            if (responseObject.getInt("success") == 1) {
+                // Here "response" is the array itself and not an object that wraps "data".
+                val jsonArray = responseObject.getJSONArray("response")
+                val qList: ArrayList<Question> = ArrayList()
+                val l: Int = jsonArray.length()
+                for (i in 0 until l) {
+                    qList.add(
+                        Gson().fromJson(
+                            jsonArray.getJSONObject(i).toString(),
+                            Question::class.java
+                        )
                     )
-                )
+                }
+                liveData.value = qList
+            } else {
+                // A reported failure publishes an empty list and then shows the server's error text.
+                liveData.value = ArrayList()
+                Utils.showToast(activity, responseObject.getString("error"))
             }
-            liveData.value = qList
-        } else {
-            // A reported failure publishes an empty list and then shows the server's error text.
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = ArrayList()
-            Utils.showToast(activity, responseObject.getString("error"))
         }
     }
 

@@ -6,6 +6,7 @@ import com.fennolor.photoclicking.model.Social
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,27 +21,31 @@ class GetSocialListCallback(
 ) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
-        // There is no try/catch, so a null body or a missing "success" key throws instead of
-        // publishing an empty list.
-        val responseObject = JSONObject(response.body().toString())
-        if (responseObject.getInt("success") == 1) {
-            val jsonArray = responseObject.getJSONArray("response")
-            val list: ArrayList<Social> = ArrayList()
-            val l: Int = jsonArray.length()
-            for (i in 0 until l) {
-                list.add(
-                    Gson().fromJson(
-                        jsonArray.getJSONObject(i).toString(),
-                        Social::class.java
+        try {
+            // A null body or a missing "success" key throws, and the catch publishes an empty list.
+            val responseObject = JSONObject(response.body().toString())
+            if (responseObject.getInt("success") == 1) {
+                val jsonArray = responseObject.getJSONArray("response")
+                val list: ArrayList<Social> = ArrayList()
+                val l: Int = jsonArray.length()
+                for (i in 0 until l) {
+                    list.add(
+                        Gson().fromJson(
+                            jsonArray.getJSONObject(i).toString(),
+                            Social::class.java
+                        )
                     )
-                )
+                }
+                liveData.value = list
+            } else {
+                // The empty list is published before the toast, so observers update even when the
+                // server's error text is missing.
+                liveData.value = ArrayList()
+                Utils.showToast(activity, responseObject.getString("error"))
             }
-            liveData.value = list
-        } else {
-            // The empty list is published before the toast, so observers update even when the
-            // server's error text is missing.
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = ArrayList()
-            Utils.showToast(activity, responseObject.getString("error"))
         }
     }
 

@@ -9,6 +9,7 @@ import com.fennolor.photoclicking.utils.SharedPreferenceUtils
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -29,35 +30,40 @@ class GoogleLoginCallback(
 
         Log.d("=====------", "Google Login : response received")
 
-        // response.body() is null on a non-2xx reply, so toString() yields "null" and JSONObject
-        // throws here rather than reaching the else branch.
-        val jsonObject = JSONObject(response.body().toString())
-        val success = jsonObject.getInt("success")
+        try {
+            // response.body() is null on a non-2xx reply, so toString() yields "null" and JSONObject
+            // throws here; the catch posts false.
+            val jsonObject = JSONObject(response.body().toString())
+            val success = jsonObject.getInt("success")
 
-        if (success == 1) {
-            val responseObj = jsonObject.getJSONObject("response")
-            val apiKey = responseObj.getString("apikey")
-            val credit = responseObj.getString("credit")
-            val name = responseObj.getString("name")
-            val email = responseObj.getString("email")
-            // getString throws if any of these keys is missing, so nothing is saved unless all
-            // five are present.
-            val companyName = responseObj.getString("company_name")
+            if (success == 1) {
+                val responseObj = jsonObject.getJSONObject("response")
+                val apiKey = responseObj.getString("apikey")
+                val credit = responseObj.getString("credit")
+                val name = responseObj.getString("name")
+                val email = responseObj.getString("email")
+                // getString throws if any of these keys is missing, so nothing is saved unless all
+                // five are present.
+                val companyName = responseObj.getString("company_name")
 
-            SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.APIKEY, apiKey)
-            SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.CREDIT, credit)
-            SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.NAME, name)
-            SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.EMAIL, email)
-            SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.COMPANY_NAME, companyName)
-            // Unlike LoginCallback, Google login also resets agent_code to an empty string.
-            SharedPreferenceUtils.saveString(activity, "agent_code", "")
-            // Posted only after every preference write so observers read the saved values.
-            liveData.value = true
-        }
-        else {
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.APIKEY, apiKey)
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.CREDIT, credit)
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.NAME, name)
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.EMAIL, email)
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.COMPANY_NAME, companyName)
+                // Unlike LoginCallback, Google login also resets agent_code to an empty string.
+                SharedPreferenceUtils.saveString(activity, "agent_code", "")
+                // Posted only after every preference write so observers read the saved values.
+                liveData.value = true
+            }
+            else {
+                liveData.value = false
+                val error = jsonObject.getString("error")
+                Utils.showToast(activity, error)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = false
-            val error = jsonObject.getString("error")
-            Utils.showToast(activity, error)
         }
     }
 

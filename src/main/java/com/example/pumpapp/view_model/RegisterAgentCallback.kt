@@ -40,7 +40,7 @@ class RegisterAgentCallback : Callback<ResponseBody> {
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        // Unlike the other paths this does not hide the progress indicator.
+        Utils.HideProgress()
         liveData.value = false
     }
 }

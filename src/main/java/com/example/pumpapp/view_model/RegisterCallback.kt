@@ -8,6 +8,7 @@ import com.fennolor.photoclicking.utils.SharedPreferenceUtils
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -25,21 +26,26 @@ class RegisterCallback(
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
 
-        val jsonObject = JSONObject(response.body().toString())
-        val success = jsonObject.getInt("success")
+        try {
+            val jsonObject = JSONObject(response.body().toString())
+            val success = jsonObject.getInt("success")
 
-        if (success == 1) {
-            // The server message is shown only on success; a missing response.message throws
-            // before liveData is set.
-            Utils.showToast(activity, jsonObject.getJSONObject("response").getString("message"))
-            SharedPreferenceUtils.saveString(activity, "agent_code", "")
-            liveData.value = true
-        }
-        else {
-            // Set before reading error so a missing key can't leave observers without a result.
+            if (success == 1) {
+                // The server message is shown only on success; a missing response.message throws
+                // before liveData is set, and the catch posts false.
+                Utils.showToast(activity, jsonObject.getJSONObject("response").getString("message"))
+                SharedPreferenceUtils.saveString(activity, "agent_code", "")
+                liveData.value = true
+            }
+            else {
+                // Set before reading error so a missing key can't leave observers without a result.
+                liveData.value = false
+                val error = jsonObject.getString("error")
+                Utils.showToast(activity, error)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = false
-            val error = jsonObject.getString("error")
-            Utils.showToast(activity, error)
         }
     }
 

@@ -8,6 +8,7 @@ import com.fennolor.photoclicking.utils.SharedPreferenceUtils
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -26,19 +27,24 @@ class SetPhoneCallback(
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
-        val jsonObject = JSONObject(response.body().toString())
-        val success = jsonObject.getInt("success")
-        if (success == 1) {
-            // Only a confirmed success writes the phone, so a rejected number never replaces the
-            // stored one.
-            SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.PHONE, phone)
-            liveData.value = true
-        }
-        else {
-            // Failure leaves the stored phone unchanged.
+        try {
+            val jsonObject = JSONObject(response.body().toString())
+            val success = jsonObject.getInt("success")
+            if (success == 1) {
+                // Only a confirmed success writes the phone, so a rejected number never replaces the
+                // stored one.
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.PHONE, phone)
+                liveData.value = true
+            }
+            else {
+                // Failure leaves the stored phone unchanged.
+                liveData.value = false
+                val error = jsonObject.getString("error")
+                Utils.showToast(activity, error)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = false
-            val error = jsonObject.getString("error")
-            Utils.showToast(activity, error)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennolor.photoclicking.utils.Utils
 import com.google.gson.JsonObject
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -23,18 +24,23 @@ class WithdrawRequestCallback(
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Utils.HideProgress()
 
-        // A null body turns into "null", so JSONObject throws here.
-        val jsonObject = JSONObject(response.body().toString())
-        val success = jsonObject.getInt("success")
+        try {
+            // A null body turns into "null", so JSONObject throws here and the catch posts false.
+            val jsonObject = JSONObject(response.body().toString())
+            val success = jsonObject.getInt("success")
 
-        if (success == 1) {
-            liveData.value = true
-        }
-        else {
-            // Set before the toast so a missing error key can't leave observers waiting.
+            if (success == 1) {
+                liveData.value = true
+            }
+            else {
+                // Set before the toast so a missing error key can't leave observers waiting.
+                liveData.value = false
+                val error = jsonObject.getString("error")
+                Utils.showToast(activity, error)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
             liveData.value = false
-            val error = jsonObject.getString("error")
-            Utils.showToast(activity, error)
         }
     }
 
