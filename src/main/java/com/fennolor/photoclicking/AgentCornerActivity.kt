@@ -154,6 +154,22 @@ class AgentCornerActivity : BaseActivity() {
     }
 
     /**
+     * The camera's answer can come to a new instance of this screen, so the photo's uri and slot
+     * are kept across it.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageUri", imageUri?.toString())
+        outState.putBoolean("isAdhar", isAdhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imageUri = savedInstanceState.getString("imageUri")?.let { Uri.parse(it) }
+        isAdhar = savedInstanceState.getBoolean("isAdhar", true)
+    }
+
+    /**
      * The transparent background is set twice, before and after setContentView; the second call
      * uses a ColorDrawable and is the one left in effect.
      */
@@ -192,14 +208,16 @@ class AgentCornerActivity : BaseActivity() {
      * registerForActivityResult requires.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions: Map<String, Boolean> ->
-        val cameraGranted = permissions[Manifest.permission.CAMERA] ?: false
+        // Only the permissions not yet held were asked for; one missing from the result was
+        // already granted.
+        val cameraGranted = permissions[Manifest.permission.CAMERA] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
         // The storage permission checked must match the one requested in
         // checkPermissionsAndShowDialog: READ_MEDIA_IMAGES on API 33+, READ_EXTERNAL_STORAGE
         // below.
         val storageGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissions[Manifest.permission.READ_MEDIA_IMAGES] ?: false
+            permissions[Manifest.permission.READ_MEDIA_IMAGES] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
         } else {
-            permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: false
+            permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
         }
         // If either permission is denied nothing happens, with no message shown.
         if (cameraGranted && storageGranted) {
@@ -343,6 +361,8 @@ class AgentCornerActivity : BaseActivity() {
             if (Utils.checkForInternet(this)){
                 val viewModel = ApiViewModel()
                 viewModel.GetAgentDetail(this).observe(this){
+                    // An answer that comes after another tab was chosen is not shown over it.
+                    if (type != 1) return@observe
 
                     // A null agent means no registration exists, so the registration form shows;
                     // otherwise the filled account view shows.
@@ -421,8 +441,9 @@ class AgentCornerActivity : BaseActivity() {
                 viewModel.GetUsers(this).observe(this){ userModel ->
                     if (userModel != null){
 
-                        // The free-user list is shown first after each load, but the free/paid tab
-                        // highlight is not reset here.
+                        // The free-user list is shown first after each load, with its tab
+                        // highlighted.
+                        changeFreePaid(1)
                         binding.listCustomer.adapter = AgentCustomerListAdapter(this,userModel.free_user)
                         // The toggle listeners capture this response's userModel, so switching
                         // lists uses cached data and makes no new request.

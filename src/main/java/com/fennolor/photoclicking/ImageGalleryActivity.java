@@ -32,6 +32,8 @@ import com.fennolor.photoclicking.databinding.ActivityImageGalleryBinding;
 import com.fennolor.photoclicking.model.ShareModel;
 import com.github.chrisbanes.photoview.PhotoView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -106,6 +108,9 @@ public class ImageGalleryActivity extends AppCompatActivity {
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setMessage("Loading...");
             mProgressDialog.show();
+            // The page current at the tap is the one saved and shared, whatever the pager shows
+            // later.
+            ShareModel item = list.get(binding.viewPagerMain.getCurrentItem());
             // The network fetch and the MediaStore write run off the main thread; every UI touch
             // afterwards goes back through runOnUiThread.
             new Thread(() -> {
@@ -114,18 +119,19 @@ public class ImageGalleryActivity extends AppCompatActivity {
                     // saves within one second give the same display name.
                     String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     String imageName = "IMG_" + timestamp + ".jpg";
-                    // The current page is read when the thread runs, so a swipe after the tap can
-                    // change which image is saved.
-                    URL url = new URL(list.get(binding.viewPagerMain.getCurrentItem()).getImage());
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+                    URL url = new URL(item.getImage());
+                    Bitmap bitmap;
+                    try (InputStream inputStream = url.openStream()) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     // RELATIVE_PATH is a MediaStore column from API 29 onward.
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    // When insert or openOutputStream yields null, the dialog stays open, because
-                    // dismissal happens only on success or on an exception.
+                    // When insert or openOutputStream yields null, the save failed and the catch
+                    // below reports it.
                     if (uri != null) {
                         try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
                             if (outputStream != null) {
@@ -135,19 +141,17 @@ public class ImageGalleryActivity extends AppCompatActivity {
                                 runOnUiThread(() -> {
                                     mProgressDialog.dismiss();
                                     Toast.makeText(ImageGalleryActivity.this, "Download Successfully", Toast.LENGTH_LONG).show();
-                                    // Caption text comes from the page current when this runnable
-                                    // runs, which is not always the page that was saved.
-                                    shareImage(uri, list.get(binding.viewPagerMain.getCurrentItem()).getText());
+                                    shareImage(uri, item.getText());
                                 });
-                            }
+                            } else throw new IOException("The image could not be saved");
                         }
-                    }
+                    } else throw new IOException("The image could not be saved");
                 } catch (Exception e) {
-                    // Any failure (bad URL, decode, I/O) only closes the dialog; no message is
-                    // shown.
+                    // Any failure (bad URL, decode, I/O) closes the dialog and says so.
                     e.printStackTrace();
                     runOnUiThread(() -> {
                         mProgressDialog.dismiss();
+                        Toast.makeText(ImageGalleryActivity.this, "Download failed", Toast.LENGTH_LONG).show();
                     });
                 }
             }).start();

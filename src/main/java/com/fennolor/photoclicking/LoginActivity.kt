@@ -2,7 +2,6 @@ package com.fennolor.photoclicking
 
 import android.content.Context
 import android.content.Intent
-import android.credentials.GetCredentialException
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,6 +14,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialCustomException
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 
 import com.fennolor.photoclicking.databinding.ActivityLoginBinding
@@ -225,11 +225,6 @@ class LoginActivity : BaseActivity() {
             Utils.showToast(this,"Sign in successful!")
             Log.i("===----- SignIN : ", "(\u261e\uff9f\u30ee\uff9f)\u261e  Sign in Successful!  \u261c(\uff9f\u30ee\uff9f\u261c)")
             return null
-        } catch (e: GetCredentialException) {
-
-            Utils.showToast(this,error)
-            Log.e("===----- SignIN : ", "$error: Failure getting credentials", e)
-            return null
         } catch (e: GoogleIdTokenParsingException) {
 
             Utils.showToast(this,error)
@@ -251,6 +246,12 @@ class LoginActivity : BaseActivity() {
 
             Utils.showToast(this,": Sign-in cancelled")
             Log.e("===----- SignIN : ", "$error: Sign-in was cancelled", e)
+            return null
+        } catch (e: GetCredentialException) {
+            // Any other credential failure; it comes after its subclasses above so that they
+            // keep their own handling.
+            Utils.showToast(this,error)
+            Log.e("===----- SignIN : ", "$error: Failure getting credentials", e)
             return null
         }
     }

@@ -3,7 +3,6 @@ package com.fennolor.photoclicking
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.credentials.GetCredentialException
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -19,6 +18,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialCustomException
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 
 import com.fennolor.photoclicking.databinding.ActivityLoginBinding
@@ -195,9 +195,6 @@ class LoginActivity1 : BaseActivity() {
     }
 
 
-    /**
-     * Requires API 34 because the catch clause names the platform GetCredentialException.
-     */
     @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
 
     suspend fun signIn(request: GetCredentialRequest, context: Context): Exception? {

@@ -159,8 +159,9 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
             binding.listCondition.adapter = adapter
             if (Utils.checkForInternet(this)) {
                 ApiViewModel().getConditions(this, SharedPreferenceUtils.getString(this, SharedPreferenceUtils.CAT_ID)).observe(this) {
-                    // Fetched conditions are appended, not replaced. Each observer emission adds
-                    // to whatever conditionList already holds.
+                    // Fetched conditions replace the list, since initUi runs again after a credit
+                    // refresh and fetches them once more.
+                    conditionList.clear()
                     conditionList.addAll(it)
                     Log.d("=====------", "Get Condition : ${conditionList.size}")
                     adapter.notifyDataSetChanged()
@@ -357,15 +358,33 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
         }
     }
 
+    /**
+     * The camera's answer can come to a new instance of this screen, so the photo's uri and slot
+     * are kept across it.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageUri", imageUri?.toString())
+        outState.putBoolean("isRef", isRef)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imageUri = savedInstanceState.getString("imageUri")?.let { Uri.parse(it) }
+        isRef = savedInstanceState.getBoolean("isRef")
+    }
+
     /** Handles permission results */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-        val cameraGranted = permissions[Manifest.permission.CAMERA] ?: false
+        // Only the permissions not yet held were asked for; one missing from the result was
+        // already granted.
+        val cameraGranted = permissions[Manifest.permission.CAMERA] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
         // The gallery permission checked here must match the one requested in
         // checkPermissionsAndShowDialog: READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE
         // below. The picker opens only when both camera and gallery are granted. A denial does
         // nothing.
-        val galleryGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissions[Manifest.permission.READ_MEDIA_IMAGES] ?: false
-        else permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: false
+        val galleryGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissions[Manifest.permission.READ_MEDIA_IMAGES] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
+        else permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
 
         if (cameraGranted && galleryGranted) showImagePickerDialog()
     }

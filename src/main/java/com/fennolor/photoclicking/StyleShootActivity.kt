@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -210,6 +211,23 @@ abstract class StyleShootActivity : BaseActivity() {
     }
 
     private var imageUri: Uri? = null
+
+    /**
+     * The camera's answer can come to a new instance of this screen, so the photo's uri and the
+     * chosen style are kept across it.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageUri", imageUri?.toString())
+        outState.putString("clickedId", clickedId)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imageUri = savedInstanceState.getString("imageUri")?.let { Uri.parse(it) }
+        clickedId = savedInstanceState.getString("clickedId", "")
+    }
+
     private fun openCamera() {
         // From Q onward the photo is written to a new MediaStore entry. Before that, a file in
         // app-specific Pictures storage is shared through FileProvider. The authority must equal
@@ -261,13 +279,15 @@ abstract class StyleShootActivity : BaseActivity() {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            val cameraGranted = permissions[Manifest.permission.CAMERA] ?: false
+            // Only the permissions not yet held were asked for; one missing from the result was
+            // already granted.
+            val cameraGranted = permissions[Manifest.permission.CAMERA] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             // Android 13 (TIRAMISU) replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES, so the
             // key looked up must match the one requested.
             val storageGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissions[Manifest.permission.READ_MEDIA_IMAGES] ?: false
+                permissions[Manifest.permission.READ_MEDIA_IMAGES] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
             } else {
-                permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: false
+                permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             }
 
             // The picker opens only when both camera and the version-specific image permission are

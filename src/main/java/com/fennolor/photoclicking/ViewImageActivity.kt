@@ -197,8 +197,10 @@ class ViewImageActivity : BaseActivity()
             // cannot be cancelled.
             if (Utils.checkForInternet(this@ViewImageActivity))
             {
-                // Each submit creates a new ApiViewModel and a new observer; the dialog closes on
-                // any result, and the download only continues when the call reports success.
+                // One request per dialog: the button takes no more taps while it runs. The dialog
+                // closes on any result, and the download only continues when the call reports
+                // success.
+                it.isEnabled = false
                 val status = ApiViewModel().setPhone(this@ViewImageActivity, edtMobile.text.toString())
 
                 status.observe(this@ViewImageActivity, Observer {
@@ -331,18 +333,16 @@ class ViewImageActivity : BaseActivity()
         return try {
             val client = OkHttpClient()
             val request = Request.Builder().url(url).build()
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) return null
 
-            if (!response.isSuccessful) return null
+                val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
+                // The response body is streamed straight to the file under the app-specific
+                // Pictures directory, so a file with the same name is overwritten.
+                file.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
 
-            val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
-            val sink = file.sink().buffer()
-            // The response body is streamed straight to the file under the app-specific Pictures
-            // directory, so a file with the same name is overwritten.
-            sink.writeAll(response.body!!.source())
-            sink.close()
-
-            file
+                file
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -363,12 +363,11 @@ class ViewImageActivity : BaseActivity()
                 val resolver = contentResolver
 
                 // shareModel is a lateinit set only once a generation result arrives; downloading
-                // before that throws, and the catch below swallows it.
+                // before that throws, and the catch below reports it.
                 val url = URL(shareModel.image)
                 // The stream is opened and decoded on this worker thread because network access on
-                // the main thread throws; a failure here lands in the catch below and the progress
-                // indicator stays visible.
-                val bitmap = BitmapFactory.decodeStream(url.openStream())
+                // the main thread throws; a failure here lands in the catch below.
+                val bitmap = url.openStream().use { BitmapFactory.decodeStream(it) }
 
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
@@ -386,8 +385,7 @@ class ViewImageActivity : BaseActivity()
                     values
                 )
 
-                // A null uri or null output stream skips the success branch silently, so the
-                // progress indicator is only hidden when the JPEG was actually written.
+                // A null uri or null output stream is a failure, reported by the catch below.
                 uri?.let {
                     resolver.openOutputStream(it)?.use { outputStream ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -401,10 +399,14 @@ class ViewImageActivity : BaseActivity()
                             shareImage(uri,shareModel.text)
                         }
                     }
-                }
+                } ?: error("The image could not be saved")
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                runOnUiThread {
+                    Utils.HideProgress()
+                    Utils.showToast(this, "Download failed")
+                }
             }
         }.start()
     }

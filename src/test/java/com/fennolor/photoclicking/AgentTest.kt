@@ -1,10 +1,20 @@
 package com.fennolor.photoclicking
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class AgentTest : AppTest() {
     /** The signed-in user registers as an agent; a second user signs up with the agent's code. */
@@ -28,7 +38,13 @@ class AgentTest : AppTest() {
         form.edtCity.setText("Pune")
         form.cardRegisterAgent.performClick()
         assertEquals("Add AdharCard Image", toast())
+        // The camera is allowed already, so only the photos permission is asked for.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         form.llAdharCard.performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         pickPhoto(screen, photo("aadhaar.png"))
         form.llSelfie.performClick()
         pickPhoto(screen, photo("selfie.png"))
@@ -50,11 +66,37 @@ class AgentTest : AppTest() {
     }
 
     @Test
+    fun aSelfieFromTheCameraOutlivesTheScreenBeingRecreated() {
+        signedIn()
+        val controller = Robolectric.buildActivity(AgentCornerActivity::class.java).setup()
+        val screen = controller.get()
+        waitUntil("the registration form") { screen.binding.llAccount.visibility == View.VISIBLE }
+        screen.binding.llSelfie.performClick()
+        val chooser = latestDialog() as AlertDialog
+        chooser.listView.performItemClick(chooser.listView.adapter.getView(0, null, chooser.listView), 0, 0)
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        val shot = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(app.contentResolver).registerInputStream(shot, photo().inputStream())
+
+        // The system ends the app while the camera is open; the screen comes back for the answer.
+        controller.recreate()
+        val again = controller.get()
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, Intent())
+        assertEquals(View.VISIBLE, again.binding.cardSelfie.visibility)
+        assertEquals(View.GONE, again.binding.cardAdhar.visibility)
+    }
+
+    @Test
     fun statementShowsTheEarningsAndAWithdrawal() {
         agentWithACustomer()
         val screen = open(AgentCornerActivity::class.java)
+        waitUntil("the account") { screen.binding.llFilledAccount.visibility == View.VISIBLE }
+        // The account tab again, and the statement tab before the account's answer is in.
+        screen.binding.txtAccount.performClick()
         screen.binding.txtStatement.performClick()
         waitUntil("the statement") { itemCount(screen.binding.listStatement) == 1 }
+        settle()
+        assertEquals(View.GONE, screen.binding.llFilledAccount.visibility)
         assertEquals("10", screen.binding.txtBalance.text.toString())
 
         screen.binding.cardRequestPayment.performClick()

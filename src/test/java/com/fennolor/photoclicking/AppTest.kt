@@ -79,6 +79,15 @@ abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for [millis], so that answers still on their way arrive. */
+    fun settle(millis: Long = 500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** A user who signed up on the backend, signed in on this device with a business category. */
     fun signedIn(email: String = "asha@example.com", credit: Int? = null): backendstub.Backend.User {
         backend.handle("login/register", mapOf("name" to "Asha Rao", "email" to email, "phone" to "9876543210", "password" to "secret"), emptyMap(), "")

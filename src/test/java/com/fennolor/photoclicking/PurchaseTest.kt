@@ -76,9 +76,14 @@ class PurchaseTest : AppTest() {
 
     @Test
     fun personalisedShootNeedsAReferenceAProductAndTheTerms() {
-        member(credit = 5)
+        val user = member(credit = 5)
+        // The membership is known on this device already, so the conditions load at once and
+        // again after the credit check.
+        app.getSharedPreferences("sharedPreference", 0).edit().putString(SharedPreferenceUtils.EXPIRE_DATE, user.expireDate).commit()
         val screen = open(PersonalisedActivity::class.java)
         waitUntil("the conditions") { itemCount(screen.binding.listCondition) == 3 }
+        settle()
+        assertEquals(3, itemCount(screen.binding.listCondition))
         item(screen.binding.listCondition, 0).findViewById<View>(R.id.ll).performClick()
         assertEquals("the model is smiling", Utils.jsonCondition.getJSONObject(0).getString("Smile"))
 

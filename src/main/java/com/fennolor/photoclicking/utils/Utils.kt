@@ -196,10 +196,7 @@ class Utils {
             try {
                 val inputStream = context.contentResolver.openInputStream(uri) ?: return ""
                 val file = File(context.cacheDir, "${System.currentTimeMillis()}.jpg")
-                val outputStream = FileOutputStream(file)
-                inputStream.copyTo(outputStream)
-                outputStream.close()
-                inputStream.close()
+                inputStream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
                 path = file.absolutePath
 
             } catch (e: Exception) {
@@ -277,8 +274,8 @@ class Utils {
             msg:String
         ) {
             try {
-                // msg is placed into the URL as given, without encoding.
-                val url = "https://wa.me/$phoneNumber?text=$msg"
+                // msg is encoded, so spaces, ampersands and line breaks reach the chat as written.
+                val url = "https://wa.me/$phoneNumber?text=${Uri.encode(msg)}"
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 // Restricting to packageName makes startActivity throw if that app is absent,

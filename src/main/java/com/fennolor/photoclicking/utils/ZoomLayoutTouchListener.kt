@@ -39,7 +39,7 @@ class ZoomLayoutTouchListener : View.OnTouchListener {
             }
 
             MotionEvent.ACTION_POINTER_DOWN -> {
-                oldDist = spacing(event)
+                oldDist = spacing(view, event)
                 // Spacing of 10 px or less is ignored so near-touching fingers do not divide by a
                 // tiny oldDist.
                 if (oldDist > 10f) {
@@ -53,7 +53,7 @@ class ZoomLayoutTouchListener : View.OnTouchListener {
                     view.translationX = event.rawX - startX
                     view.translationY = event.rawY - startY
                 } else if (mode == ZOOM) {
-                    val newDist = spacing(event)
+                    val newDist = spacing(view, event)
                     if (newDist > 10f) {
                         // Ratio of finger spacings times the starting scale, held between 0.5 and
                         // 5. Example: lastScale 1, fingers 100 to 250 px apart gives 2.5.
@@ -75,11 +75,13 @@ class ZoomLayoutTouchListener : View.OnTouchListener {
     }
 
     /**
-     * Distance between the first two pointers; call only while at least two are down.
+     * Distance between the first two pointers on screen; call only while at least two are down.
+     * The event's coordinates are the view's own, which shrink as it scales up, so they are scaled
+     * back.
      */
-    private fun spacing(event: MotionEvent): Float {
+    private fun spacing(view: View, event: MotionEvent): Float {
         val x = event.getX(0) - event.getX(1)
         val y = event.getY(0) - event.getY(1)
-        return sqrt((x * x + y * y).toDouble()).toFloat()
+        return sqrt((x * x + y * y).toDouble()).toFloat() * view.scaleX
     }
 }
