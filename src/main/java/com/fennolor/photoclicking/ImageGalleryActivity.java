@@ -110,7 +110,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
             mProgressDialog.show();
             // The page current at the tap is the one saved and shared, whatever the pager shows
             // later.
-            ShareModel item = list.get(binding.viewPagerMain.getCurrentItem());
+            int page = binding.viewPagerMain.getCurrentItem();
             // The network fetch and the MediaStore write run off the main thread; every UI touch
             // afterwards goes back through runOnUiThread.
             new Thread(() -> {
@@ -119,6 +119,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
                     // saves within one second give the same display name.
                     String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     String imageName = "IMG_" + timestamp + ".jpg";
+                    ShareModel item = list.get(page);
                     URL url = new URL(item.getImage());
                     Bitmap bitmap;
                     try (InputStream inputStream = url.openStream()) {
