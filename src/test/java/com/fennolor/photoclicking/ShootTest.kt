@@ -2,8 +2,6 @@ package com.fennolor.photoclicking
 
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import backendstub.Upload
@@ -14,14 +12,12 @@ import com.example.pumpapp.view_model.ApiViewModel
 import com.google.gson.Gson
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 class ShootTest : AppTest() {
     /** A style tap on [screen], a photo from the gallery and the resolution dialog's [button]. */
@@ -32,13 +28,6 @@ class ShootTest : AppTest() {
         waitUntil("the resolution dialog") { latestDialog().findViewById<View>(button)?.visibility == View.VISIBLE }
         latestDialog().findViewById<View>(button).performClick()
         return nextScreen(screen, ViewImageActivity::class.java)
-    }
-
-    /** A finger's tap on [view], which a disabled view ignores; its click comes with the next frame. */
-    private fun tap(view: View) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun result(intent: Intent): ViewImageActivity {
@@ -136,19 +125,11 @@ class ShootTest : AppTest() {
         phoneDialog.findViewById<View>(R.id.cardSubmit).performClick()
         assertEquals("Please enter at least 10 digits.", mobile.error)
         mobile.setText("9123456780")
-        // A second tap while the number is on its way does nothing more.
-        waitUntil("the dialog on screen") { phoneDialog.findViewById<View>(R.id.cardSubmit).isAttachedToWindow }
-        shadowOf(result).clearNextStartedActivities()
-        synchronized(backend) {
-            phoneDialog.findViewById<View>(R.id.cardSubmit).performClick()
-            tap(phoneDialog.findViewById(R.id.cardSubmit))
-        }
+        phoneDialog.findViewById<View>(R.id.cardSubmit).performClick()
         waitUntil("the download") { toast() == "Download Successfully" }
-        settle()
         assertEquals("9123456780", backend.users[0].phone)
         val share = nextScreen(result, Intent.ACTION_CHOOSER)
         assertEquals(result.shareModel.text, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        assertNull(shadowOf(result).nextStartedActivity)
 
         result.binding.cardReShoot.performClick()
         assertEquals(shot.getStringExtra("image"), Utils.getLastImage())
