@@ -159,14 +159,14 @@ class ApiViewModel {
         activity: Activity,
         email: String
     ): LiveData<Boolean> {
-        val loginLiveData = MutableLiveData<Boolean>()
+        val passwordLiveData = MutableLiveData<Boolean>()
         Utils.ShowProgress(activity)
         val retrofit = RetrofitHelper()
         val retrofitClient = retrofit.getClient()
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call = apiInterface.forgotPassword(email)
-        call.enqueue(ForgotPasswordCallback(loginLiveData, activity))
-        return loginLiveData
+        call.enqueue(ForgotPasswordCallback(passwordLiveData, activity))
+        return passwordLiveData
     }
 
     /**
@@ -179,7 +179,7 @@ class ApiViewModel {
         id_token: String,
         agent_code: String
     ): LiveData<Boolean> {
-        val registerLiveData = MutableLiveData<Boolean>()
+        val loginLiveData = MutableLiveData<Boolean>()
         Utils.ShowProgress(activity)
         Log.d("=====------", "Google Login : token $token")
         Log.d("=====------", "Google Login : agent_code $agent_code")
@@ -219,24 +219,24 @@ class ApiViewModel {
                             SharedPreferenceUtils.IMAGE,
                             jsonObjectResponse.optString("image", "")
                         )
-                        registerLiveData.value = true
+                        loginLiveData.value = true
                     } else {
-                        registerLiveData.value = false
+                        loginLiveData.value = false
                         Utils.showToast(activity, jsonObject.getString("error"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    registerLiveData.value = false
+                    loginLiveData.value = false
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Utils.HideProgress()
-                registerLiveData.value = false
+                loginLiveData.value = false
             }
 
         })
-        return registerLiveData
+        return loginLiveData
     }
 
     /**
@@ -295,7 +295,7 @@ class ApiViewModel {
     fun deleteAccount(
         activity: Activity
     ): LiveData<Boolean> {
-        val registerLiveData = MutableLiveData<Boolean>()
+        val deleteLiveData = MutableLiveData<Boolean>()
         Utils.ShowProgress(activity)
         val retrofit = RetrofitHelper()
         val retrofitClient = retrofit.getClient()
@@ -316,24 +316,24 @@ class ApiViewModel {
                                 activity, it
                             )
                         }
-                        registerLiveData.value = true
+                        deleteLiveData.value = true
                     } else {
-                        registerLiveData.value = false
+                        deleteLiveData.value = false
                         Utils.showToast(activity, jsonObject.getString("error"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    registerLiveData.value = false
+                    deleteLiveData.value = false
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Utils.HideProgress()
-                registerLiveData.value = false
+                deleteLiveData.value = false
             }
 
         })
-        return registerLiveData
+        return deleteLiveData
     }
 
     //************ Delete Reference Image ****************//
@@ -341,7 +341,7 @@ class ApiViewModel {
         activity: Activity,
         imageId: String
     ): LiveData<Boolean> {
-        val registerLiveData = MutableLiveData<Boolean>()
+        val deleteLiveData = MutableLiveData<Boolean>()
         Utils.ShowProgress(activity)
         val retrofit = RetrofitHelper()
         val retrofitClient = retrofit.getClient()
@@ -360,24 +360,24 @@ class ApiViewModel {
                                 activity, it
                             )
                         }
-                        registerLiveData.value = true
+                        deleteLiveData.value = true
                     } else {
-                        registerLiveData.value = false
+                        deleteLiveData.value = false
                         Utils.showToast(activity, jsonObject.getString("error"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    registerLiveData.value = false
+                    deleteLiveData.value = false
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Utils.HideProgress()
-                registerLiveData.value = false
+                deleteLiveData.value = false
             }
 
         })
-        return registerLiveData
+        return deleteLiveData
     }
 
     //************ Get History ****************//
@@ -643,7 +643,7 @@ class ApiViewModel {
 
         val file = File(img)
         val imagePart = prepareFilePart("image", file)
-        val captionPart = createPartFromString(id)
+        val idPart = createPartFromString(id)
         // Sends the current contents of the shared `Utils.jsonArray` at call time, so changes made
         // after this line are not included.
         val jsonModifiedString = Utils.jsonArray.toString()
@@ -656,7 +656,7 @@ class ApiViewModel {
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call = apiInterface.generatePhotoShoot(
             imagePart,
-            captionPart,
+            idPart,
             apiKeyPart,
             jsonModifiedPart,
             resolutionPart
@@ -719,7 +719,7 @@ class ApiViewModel {
         val file = File(img)
         val imagePart = prepareFilePart("image", file)
         val resolutionPart = createPartFromString(Home4KActivity.resolution)
-        val captionPart = createPartFromString(id)
+        val idPart = createPartFromString(id)
         val jsonModifiedString = Utils.jsonArray.toString()
         val jsonModifiedPart = createPartFromString(jsonModifiedString)
         val apiKeyPart = createPartFromString(apiKey)
@@ -727,7 +727,7 @@ class ApiViewModel {
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call = apiInterface.generate4KPhoto(
             imagePart,
-            captionPart,
+            idPart,
             apiKeyPart,
             jsonModifiedPart,
             resolutionPart
@@ -808,7 +808,7 @@ class ApiViewModel {
         val file = File(img)
         val imagePart = prepareFilePart("image", file)
         val resolutionPart = createPartFromString(HomeEditorialActivity.resolution)
-        val captionPart = createPartFromString(id)
+        val idPart = createPartFromString(id)
         val jsonModifiedString = ""
         // The modifier part is still sent, with an empty value, so the request keeps the same five
         // parts as the other generate calls.
@@ -824,7 +824,7 @@ class ApiViewModel {
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call = apiInterface.generateEditorialPhoto(
             imagePart,
-            captionPart,
+            idPart,
             apiKeyPart,
             jsonModifiedPart,
             resolutionPart
@@ -903,7 +903,7 @@ class ApiViewModel {
 
         val imageFile = File(img)
         val imagePart = prepareFilePart("image", imageFile)
-        val captionPart = createPartFromString(id)
+        val idPart = createPartFromString(id)
         val resolutionPart = createPartFromString(PersonalisedActivity.resolution)
         // Takes the shared `Utils.jsonCondition` as it is at call time, not `Utils.jsonArray`.
         val jsonModifiedString = Utils.jsonCondition.toString()
@@ -920,7 +920,7 @@ class ApiViewModel {
         val call = apiInterface.generatePersonalPhoto(
             apiKeyPart,
             jsonModifiedPart,
-            captionPart,
+            idPart,
             resolutionPart,
             imagePart,
             refImagePart
@@ -1627,7 +1627,7 @@ class ApiViewModel {
     fun getSocialList(
         activity: Activity
     ): LiveData<ArrayList<Social>> {
-        val arrayListSocial = MutableLiveData<ArrayList<Social>>()
+        val socialLiveData = MutableLiveData<ArrayList<Social>>()
         Utils.ShowProgress(activity)
         val retrofit = RetrofitHelper()
         val retrofitClient = retrofit.getClient()
@@ -1653,24 +1653,24 @@ class ApiViewModel {
                             )
                             arrayList.add(social)
                         }
-                        arrayListSocial.value = arrayList
+                        socialLiveData.value = arrayList
                     } else {
-                        arrayListSocial.value = arrayList
+                        socialLiveData.value = arrayList
                         Utils.showToast(activity, jsonObject.getString("error"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    arrayListSocial.value = arrayList
+                    socialLiveData.value = arrayList
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Utils.HideProgress()
-                arrayListSocial.value = arrayListOf()
+                socialLiveData.value = arrayListOf()
             }
 
         })
-        return arrayListSocial
+        return socialLiveData
     }
 
 

@@ -31,17 +31,17 @@ class GetRefListCallback(
                 // The array is nested under response.data, unlike the flat arrays returned by the
                 // question and social endpoints.
                 val jsonArray = responseObject.getJSONObject("response").getJSONArray("data")
-                val qList: ArrayList<RefImage> = ArrayList()
+                val refImageList: ArrayList<RefImage> = ArrayList()
                 val l: Int = jsonArray.length()
                 for (i in 0 until l) {
-                    qList.add(
+                    refImageList.add(
                         Gson().fromJson(
                             jsonArray.getJSONObject(i).toString(),
                             RefImage::class.java
                         )
                     )
                 }
-                liveData.value = qList
+                liveData.value = refImageList
             } else {
                 liveData.value = ArrayList()
                 Utils.showToast(activity, responseObject.getString("error"))

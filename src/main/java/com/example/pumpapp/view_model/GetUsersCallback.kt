@@ -35,10 +35,10 @@ class GetUsersCallback : Callback<JsonObject> {
                 // Both arrays are required; if either key is missing getJSONArray throws and null
                 // is posted instead of a partial model.
                 val purchase_user = jsonObject.getJSONArray("purchase_user")
-                val mainList = ArrayList<User>()
+                val purchase_user_list = ArrayList<User>()
                 for (i in 0 until purchase_user.length()) {
                     val jsonObj = purchase_user.getJSONObject(i)
-                    mainList.add(Gson().fromJson<User>(jsonObj.toString(), User::class.java))
+                    purchase_user_list.add(Gson().fromJson<User>(jsonObj.toString(), User::class.java))
                 }
 
                 val free_user = jsonObject.getJSONArray("free_user")
@@ -51,7 +51,7 @@ class GetUsersCallback : Callback<JsonObject> {
                 // one list filled and the other empty.
                 var users = UserModel()
                 users.free_user = free_user_list
-                users.purchase_user = mainList
+                users.purchase_user = purchase_user_list
                 liveData.value = users
             } else {
                 // Null signals failure here, so observers must handle a null UserModel.

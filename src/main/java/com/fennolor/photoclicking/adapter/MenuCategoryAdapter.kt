@@ -26,11 +26,11 @@ class MenuCategoryAdapter (private val context: Activity, var listMain: ArrayLis
     // binds the list items to a view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val packageObj = listMain[position]
+        val category = listMain[position]
 
         // Splitting on single spaces: "Face Swap Pro" gives "Face" and "Swap", so any third word
         // is dropped.
-        val words: List<String>? = packageObj.name?.split(" ")
+        val words: List<String>? = category.name?.split(" ")
         if(words!=null && words.size>1)
         {
             holder.binding.txtCat.text = words[0]
@@ -40,7 +40,7 @@ class MenuCategoryAdapter (private val context: Activity, var listMain: ArrayLis
         {
             // A one-word or null name goes entirely into the main line and the sub line is
             // blanked, so a recycled view keeps no old text.
-            holder.binding.txtCat.text = packageObj.name ?: ""
+            holder.binding.txtCat.text = category.name ?: ""
             holder.binding.txtSub.text = ""
         }
 
