@@ -173,7 +173,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
             list.forEach(data -> {
                 // index counts up in step with forEach, so each fragment gets its own list
                 // position.
-                fragments.add(new FirstFragment().newInstance(data.getImage(), isVideo, index));
+                fragments.add(FirstFragment.newInstance(data.getImage(), isVideo, index));
                 index++;
             });
         }

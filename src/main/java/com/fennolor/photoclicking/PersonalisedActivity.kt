@@ -273,14 +273,13 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
             val whatsAppBusinessName = "com.whatsapp.w4b"
             var isWhatsAppInstalled = false
             var packageName = ""
-            val pm1: PackageManager = packageManager
             try {
-                pm1.getPackageInfo(whatsAppName, 0)
+                packageManager.getPackageInfo(whatsAppName, 0)
                 isWhatsAppInstalled = true
                 packageName = whatsAppName
             } catch (e: PackageManager.NameNotFoundException) {
                 try {
-                    pm1.getPackageInfo(whatsAppBusinessName, 0)
+                    packageManager.getPackageInfo(whatsAppBusinessName, 0)
                     isWhatsAppInstalled = true
                     packageName = whatsAppBusinessName
                 } catch (e1: PackageManager.NameNotFoundException) {
@@ -391,7 +390,7 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
 
     /** Launcher for Camera */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-        if (success) setImage(Utils.getRealPathFromURI(this, imageUri!!).toString())
+        if (success) setImage(Utils.getRealPathFromURI(this, imageUri!!))
     }
 
     /** Launcher for Gallery */

@@ -300,7 +300,7 @@ abstract class StyleShootActivity : BaseActivity() {
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                getQuestionList(Utils.getRealPathFromURI(this, imageUri!!).toString())
+                getQuestionList(Utils.getRealPathFromURI(this, imageUri!!))
             }
         }
 

@@ -683,8 +683,8 @@ class ApiViewModel {
         //Prevent closing the Dialog by clicking outside its borders
         dialog.setCancelable(false)
 
-        val title = dialog.findViewById(R.id.txtTitle) as TextView
-        val msg = dialog.findViewById(R.id.txtMsg) as TextView
+        val title = dialog.findViewById<TextView>(R.id.txtTitle)
+        val msg = dialog.findViewById<TextView>(R.id.txtMsg)
         if (is4k){
             title.text = "Rendering 4K Photoshoot..."
             msg.text =
@@ -816,10 +816,10 @@ class ApiViewModel {
         val apiKeyPart = createPartFromString(apiKey)
 
 
-        Log.d("====---- : ", id.toString())
+        Log.d("====---- : ", id)
         // Only logged; `Utils.jsonArray` is not part of this request.
         Log.d("====---- : ", Utils.jsonArray.toString())
-        Log.d("====---- : ", HomeEditorialActivity.resolution.toString())
+        Log.d("====---- : ", HomeEditorialActivity.resolution)
 
         val apiInterface = retrofitClient!!.create(ApiService::class.java)
         val call = apiInterface.generateEditorialPhoto(

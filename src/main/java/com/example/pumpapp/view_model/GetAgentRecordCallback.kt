@@ -37,7 +37,7 @@ class GetAgentRecordCallback : Callback<JsonObject> {
                 val jsonObject = responseJson.getJSONObject("response")
                 // The balance is optional; when absent it stays "0".
                 if (jsonObject.has("available_balance")) {
-                    ApiViewModel.available_balance = jsonObject.getString("available_balance").toString()
+                    ApiViewModel.available_balance = jsonObject.getString("available_balance")
                 }
 
                 if (jsonObject.has("data")) {

@@ -28,8 +28,7 @@ class GetEditorialStyleCallback(
         try {
             val jsonObject = JSONObject(response.body().toString())
             if (jsonObject.getInt("success") == 1) {
-                val l: Int = jsonObject.getJSONArray("response").length()
-                for (i in 0 until l) {
+                for (i in 0 until jsonObject.getJSONArray("response").length()) {
                     // Each item is parsed separately from its own JSON text; an item that fails to
                     // parse throws here, since nothing catches it.
                     mainList.add(

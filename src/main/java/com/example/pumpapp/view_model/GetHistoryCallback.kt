@@ -29,8 +29,7 @@ class GetHistoryCallback(
                 val jsonArray = jsonObject.getJSONObject("response").getJSONArray("data")
                 val shareText = jsonObject.getJSONObject("response").getString("share_url")
                 val list: ArrayList<History> = ArrayList()
-                val l: Int = jsonArray.length()
-                for (i in 0 until l) {
+                for (i in 0 until jsonArray.length()) {
                     val item = Gson().fromJson(jsonArray.getJSONObject(i).toString(), History::class.java)
                     item.shareText = shareText + jsonArray.getJSONObject(i).getString("unique_id")
                     list.add(item)

@@ -28,8 +28,7 @@ class GetMyAiPackageCallback(
             if (responseObj.getInt("success") == 1) {
                 val data: JSONArray = responseObj.getJSONObject("response").getJSONArray("data")
                 val list: ArrayList<Package> = ArrayList()
-                val l: Int = data.length()
-                for (i in 0 until l) {
+                for (i in 0 until data.length()) {
                     // Gson maps each entry by its own JSON text; fields missing from an entry keep
                     // Package's defaults.
                     list.add(Gson().fromJson(data.getJSONObject(i).toString(), Package::class.java))

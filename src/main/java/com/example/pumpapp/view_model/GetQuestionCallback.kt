@@ -33,8 +33,7 @@ class GetQuestionCallback(
                 // Here "response" is the array itself and not an object that wraps "data".
                 val jsonArray = responseObject.getJSONArray("response")
                 val qList: ArrayList<Question> = ArrayList()
-                val l: Int = jsonArray.length()
-                for (i in 0 until l) {
+                for (i in 0 until jsonArray.length()) {
                     qList.add(
                         Gson().fromJson(
                             jsonArray.getJSONObject(i).toString(),

@@ -32,8 +32,7 @@ class GetRefListCallback(
                 // question and social endpoints.
                 val jsonArray = responseObject.getJSONObject("response").getJSONArray("data")
                 val refImageList: ArrayList<RefImage> = ArrayList()
-                val l: Int = jsonArray.length()
-                for (i in 0 until l) {
+                for (i in 0 until jsonArray.length()) {
                     refImageList.add(
                         Gson().fromJson(
                             jsonArray.getJSONObject(i).toString(),

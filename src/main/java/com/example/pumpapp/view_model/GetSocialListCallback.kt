@@ -27,8 +27,7 @@ class GetSocialListCallback(
             if (responseObject.getInt("success") == 1) {
                 val jsonArray = responseObject.getJSONArray("response")
                 val list: ArrayList<Social> = ArrayList()
-                val l: Int = jsonArray.length()
-                for (i in 0 until l) {
+                for (i in 0 until jsonArray.length()) {
                     list.add(
                         Gson().fromJson(
                             jsonArray.getJSONObject(i).toString(),

@@ -45,9 +45,9 @@ class HomeMainAdapter(
         holder.binding.imgFav.setImageDrawable(
             context.resources.getDrawable(
                 if (savedList.contains("${list[position].styleId}"))
-                    com.fennolor.photoclicking.R.drawable.ic_unfavourite
+                    R.drawable.ic_unfavourite
                 else
-                    com.fennolor.photoclicking.R.drawable.ic_favourite
+                    R.drawable.ic_favourite
             )
         )
         // A new sub-adapter is built on every bind and starts expanded. A collapsed section
