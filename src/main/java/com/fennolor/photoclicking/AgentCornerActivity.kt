@@ -305,7 +305,7 @@ class AgentCornerActivity : BaseActivity() {
         // On API 29+ the photo goes into a new MediaStore entry; below that into app-specific
         // storage shared through the FileProvider authority "<package>.provider", which must match
         // the manifest.
-        imageUri = if (Build.VERSION.SDK_INT >= 29) {
+        imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.TITLE, "New Picture")
                 put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")

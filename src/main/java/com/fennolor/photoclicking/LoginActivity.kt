@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity() {
         }
         try {
             // A failed read is only logged, and agent_code keeps its empty default.
-            agent_code = SharedPreferenceUtils.getString(this,"agent_code")
+            agent_code = SharedPreferenceUtils.getString(this,SharedPreferenceUtils.AGENT_CODE)
         }catch (ex:Exception){
             ex.printStackTrace()
         }

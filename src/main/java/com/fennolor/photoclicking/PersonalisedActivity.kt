@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -107,7 +108,7 @@ class PersonalisedActivity : BaseActivity(), PaymentResultWithDataListener {
         val spanned = txt.indexOf(mClick)
         val endIndex = spanned + mClick.length
 
-        spannableString.setSpan(StyleSpan(1), spanned, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(StyleSpan(Typeface.BOLD), spanned, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 val intent = Intent(Intent.ACTION_VIEW)

@@ -52,7 +52,7 @@ class GoogleLoginCallback(
                 SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.EMAIL, email)
                 SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.COMPANY_NAME, companyName)
                 // Unlike LoginCallback, Google login also resets agent_code to an empty string.
-                SharedPreferenceUtils.saveString(activity, "agent_code", "")
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.AGENT_CODE, "")
                 // Posted only after every preference write so observers read the saved values.
                 liveData.value = true
             }

@@ -34,7 +34,7 @@ class RegisterCallback(
                 // The server message is shown only on success; a missing response.message throws
                 // before liveData is set, and the catch posts false.
                 Utils.showToast(activity, jsonObject.getJSONObject("response").getString("message"))
-                SharedPreferenceUtils.saveString(activity, "agent_code", "")
+                SharedPreferenceUtils.saveString(activity, SharedPreferenceUtils.AGENT_CODE, "")
                 liveData.value = true
             }
             else {
